@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Enchantment.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class Enchantment {
+
+    public enum Rarity {
+        COMMON, UNCOMMON, RARE, VERY_RARE
+    }
+
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot... slots) {
+    }
+
+    public int m_6586_() {
+        return 1;
+    }
+
+    public boolean m_6591_() {
+        return false;
+    }
+
+    protected boolean m_5975_(Enchantment other) {
+        return this != other;
+    }
+
+    public int m_6183_(int level) {
+        return 1 + level * 10;
+    }
+
+    public int m_6175_(int level) {
+        return m_6183_(level) + 5;
+    }
+}
